@@ -78,6 +78,7 @@ public class HuaweiAdHandle extends AdHandler {
                 show();
             } else if (loadWithShow) {
                 //非预加载 并且加载失败 回调加载相关
+                loadWithShow = false;
                 super.onLoad(false, msg);
                 onShow(false, "preload fail");
             } else {
@@ -103,8 +104,8 @@ public class HuaweiAdHandle extends AdHandler {
 
     @Override
     protected void onShow(boolean suc, String msg) {
-        // Only success resets the flag. After a failed show it stays true, so the next show() goes
-        // straight to super.show() without loading.
+        // Success resets the flag here, and a failed load from show() in onLoad(), so the next
+        // show() loads again.
         if (suc) {
             //显示成功 将是否加载成功重新置为false
             loadWithShow = false;

@@ -1,5 +1,8 @@
 package com.lt.sdk.ad.huawei;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.lt.sdk.base.common.utils.ResourceHelper;
 import com.lt.sdk.base.model.AdType;
 
@@ -12,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLog.getLogsForTag;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,18 +61,22 @@ public class HuaweiAdCtrlTest {
 
     @Test
     public void loadModes() throws Exception {
-        Host.start(false, "HUAWEI_INTERS_IDS=,i2");
+        ConnectivityManager network = Host.start(false, "HUAWEI_INTERS_IDS=i1").get().getSystemService(ConnectivityManager.class);
         assertTrue(Host.log().contains("Inters onLoad true not preload"));
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         ctrl().show(AdType.Inters, "menu");
         Host.idle(0);
         String log = Host.log();
-        assertTrue(log.contains("Inters onLoad false onAdFailed, code:1"));
+        assertTrue(log.contains("Inters onLoad false onAdFailed, code:2"));
         assertTrue(log.contains("Inters onShow false preload fail"));
 
+        // Back online, the next show loads again before it shows.
+        shadowOf(network).setActiveNetworkInfo(online);
         ctrl().show(AdType.Inters, "menu");
         Host.idle(0);
         log = Host.log();
-        assertTrue(log.contains("Inters load i2"));
+        assertFalse(log.contains("not loaded"));
         Host.assertInOrder(log, "Inters onLoad true null", "Inters onShow true null");
 
         // With preload, ads load at init and a show shows the loaded one.

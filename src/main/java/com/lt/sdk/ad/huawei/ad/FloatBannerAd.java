@@ -87,14 +87,15 @@ public class FloatBannerAd extends HuaweiAdHandle {
 
             @Override
             public void onResume() {
-                // A lastPauseTime of 0 means no pause was recorded while showing, so there is no
-                // countdown to resume.
+                // A lastPauseTime of 0 means no pause was recorded while showing since the last
+                // resume, so there is no countdown to resume.
                 if (!isShow || lastPauseTime == 0) {
                     return;
                 }
 
                 long now = Calendar.getInstance().getTime().getTime();
                 long timeOff = now - lastPauseTime;
+                lastPauseTime = 0L;
                 // Resumes the countdown with the time left. With refreshTime 30 and a 12 s pause,
                 // the next refresh runs after 18000 ms. After a 45 s pause it runs at once.
                 if (timeOff <= refreshTime * 1000L) {  // 暂停时长未超过刷新间隔
