@@ -65,15 +65,15 @@ public class SplashAdActivity extends Activity {
         HiAd.getInstance(this).enableUserInfo(true);
         setContentView(ResourceHelper.getIdentifier(this, "R.layout.huawei_splash_layout"));
         // Any orientation value other than "landscape" gives portrait.
-        int orientaion = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         if (HuaweiAdCtrl.getInstance().getSplashOrientation().equals("landscape")) {
-            orientaion = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
-        this.setRequestedOrientation(orientaion);
+        this.setRequestedOrientation(orientation);
 
         // Views and resources are looked up by name, so the app must ship huawei_splash_layout and
         // the ids and drawables named here.
-        splashAdView = (SplashView) findViewById(ResourceHelper.getIdentifier(this, "R.id.huawei_splash_view"));
+        splashAdView = findViewById(ResourceHelper.getIdentifier(this, "R.id.huawei_splash_view"));
         // 设置口号区资源id
         splashAdView.setSloganResId(ResourceHelper.getIdentifier(this, "R.drawable.default_slogan"));
         // 设置声音与焦点关系
@@ -99,12 +99,12 @@ public class SplashAdActivity extends Activity {
 
         // Both a load failure and dismissal leave through jump(). A successful load only logs and
         // waits for dismissal or the timeout.
-        splashAdView.load(this.splashAdId, orientaion, new AdParam.Builder().build(),
+        splashAdView.load(this.splashAdId, orientation, new AdParam.Builder().build(),
                 new SplashView.SplashAdLoadListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
-                        Log.e("onAdFailedToLoad, code:" + i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
+                        Log.e("onAdFailedToLoad, code:" + errorCode);
                         jump();
                     }
 
@@ -191,7 +191,7 @@ public class SplashAdActivity extends Activity {
      * 判断是否多开
      */
     private boolean isMultiWindows() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (isInMultiWindowMode()) {
                 return true;
             }
