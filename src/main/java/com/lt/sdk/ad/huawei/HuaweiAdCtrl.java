@@ -44,7 +44,7 @@ public class HuaweiAdCtrl extends AdCtrl {
     //启动页id
     private String[] splashIdList;
     //是否开启开发者测试模式
-    private boolean testModel = false;
+    private boolean testMode = false;
 
     //开屏页方向
     private String splashOrientation = "portrait";
@@ -62,7 +62,7 @@ public class HuaweiAdCtrl extends AdCtrl {
      */
     public void onAppCreate() {
         SDKParams params = ServerManager.getInstance().getSDKParams();
-        testModel = params.contains("HUAWEI_TEST") ? params.getBoolean("HUAWEI_TEST") : false;
+        testMode = params.contains("HUAWEI_TEST") ? params.getBoolean("HUAWEI_TEST") : false;
         splashOrientation = params.contains("HUAWEI_SPLASH_ORIENTATION") ? params.getString("HUAWEI_SPLASH_ORIENTATION") : "portrait";
 
         String tmpSplashIds = params.contains("HUAWEI_SPLASH_IDS") ? params.getString("HUAWEI_SPLASH_IDS") : "";
@@ -139,7 +139,7 @@ public class HuaweiAdCtrl extends AdCtrl {
         adSdkInitListeners.add(initListener);
         isInit = true;
         HwAds.init(ApplicationHolder.getCurrApplication());//初始化华为广告sdk
-        if (testModel) {//测试模式
+        if (testMode) {//测试模式
             // SDK logging is turned on only in test mode.
             HiAd.getInstance(ApplicationHolder.getCurrApplication()).initLog(true, 3);//开启日志
         }
