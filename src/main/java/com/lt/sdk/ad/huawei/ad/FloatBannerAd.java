@@ -272,18 +272,18 @@ public class FloatBannerAd extends HuaweiAdHandle {
         view.setVisibility(View.GONE);
 
         //自定义根布局
-        NativeView mContainerView = (NativeView) findId(view, context, "float_banner_custom_container");
+        NativeView containerView = (NativeView) findId(view, context, "float_banner_custom_container");
 
         //将 MediaView 设置给自定义的 NativeView
-        mContainerView.setMediaView((MediaView) findId(view, context, "float_banner_img"));
+        containerView.setMediaView((MediaView) findId(view, context, "float_banner_img"));
 
         //若广告的图片或视频资源不为空，则设置给 MediaView
         if (null != floatBannerAd.getMediaContent()) {
-            mContainerView.getMediaView().setMediaContent(floatBannerAd.getMediaContent());
+            containerView.getMediaView().setMediaContent(floatBannerAd.getMediaContent());
         }
 
         //绑定原生广告信息
-        mContainerView.setNativeAd(floatBannerAd);
+        containerView.setNativeAd(floatBannerAd);
 
         //有视频时设置视频生命周期监听
         VideoOperator videoOperator = floatBannerAd.getVideoOperator();
@@ -309,7 +309,7 @@ public class FloatBannerAd extends HuaweiAdHandle {
         // The close button is looked up through the activity. This works only because the view was
         // added to the content view above.
         View float_banner_close = context.findViewById(context.getResources().getIdentifier("float_banner_close", "id", context.getPackageName()));
-        float_banner_close.setOnClickListener(view1 -> {
+        float_banner_close.setOnClickListener(v -> {
             onClose();
             setViewGone();
         });
