@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -96,8 +95,8 @@ public class NativeIntersAd extends HuaweiAdHandle {
         view.setClickable(true);
         view.setVisibility(View.GONE);
 
-        NativeView containerView = (NativeView) view.findViewById(ResourceHelper.getIdentifier(context, "R.id.native_inters_container"));
-        containerView.setMediaView((MediaView) view.findViewById(ResourceHelper.getIdentifier(context, "R.id.native_inters_img")));
+        NativeView containerView = view.findViewById(ResourceHelper.getIdentifier(context, "R.id.native_inters_container"));
+        containerView.setMediaView(view.findViewById(ResourceHelper.getIdentifier(context, "R.id.native_inters_img")));
         if (null != nativeAd.getMediaContent()) {
             containerView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         }
